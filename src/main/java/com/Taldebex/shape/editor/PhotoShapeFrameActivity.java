@@ -468,9 +468,9 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             String imageName = sdf.format(now) + ".jpeg";
 
-            // The PhotoShapeEditor folder is not created here. If it is missing, FileOutputStream
-            // throws FileNotFoundException and nothing is saved.
+            // The PhotoShapeEditor folder is created first when it is missing.
             String fullPath = Environment.getExternalStorageDirectory() + "/PhotoShapeEditor/" + imageName;
+            new File(fullPath).getParentFile().mkdirs();
             FileOutputStream out = null;
 
             out = new FileOutputStream(fullPath);
@@ -1139,6 +1139,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
                             String imageName = sdf.format(now) + ".jpeg";
 
                             final String fullPath = Environment.getExternalStorageDirectory() + "/PhotoShapeEditor/" + imageName;
+                            new File(fullPath).getParentFile().mkdirs();
 
                             FileOutputStream out = null;
                             try {
