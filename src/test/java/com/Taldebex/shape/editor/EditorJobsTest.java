@@ -314,4 +314,137 @@ public class EditorJobsTest {
         assertTrue(turned.width() > rect.width() + 40);
         assertEquals(rect.centerX(), turned.centerX(), 1);
     }
+
+    @Test
+    public void textStickerComesBackFromTheTextScreenAndEmptyTextIsRefused() {
+        start(new Intent());
+        click(editor.cardUnselect1);
+        click(editor.cardUnselect4);
+        idle(1000);
+        Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
+        TextFormatActivity text = Robolectric.buildActivity(TextFormatActivity.class, request).setup().get();
+        click(text.findViewById(R.id.done));
+        assertFalse(text.isFinishing());
+        assertEquals("Type a text first", ShadowToast.getTextOfLatestToast());
+        ((EditText) text.findViewById(R.id.text_input)).setText("Hello");
+        click(text.findViewById(R.id.done));
+        assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
+        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        idle(0);
+        assertEquals(1, editor.stickers.size());
+        assertEquals(editor.stickers.get(0), editor.stickerLayout.getChildAt(0));
+        assertTrue(editor.stickers.get(0).getContentRect().width() > 0);
+        assertEquals(View.GONE, categories.getVisibility());
+        assertEquals(View.GONE, editor.cardSelect1.getVisibility());
+    }
+
+    @Test
+    public void editFiltersThePhotoIntoTheEditor() {
+        start(new Intent());
+        photoOption(0);
+        Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(photo, request.getStringExtra("image"));
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, request).setup().get();
+        click(find(filter.getWindow().getDecorView(), TextView.class, "Grey").get(0));
+        click(filter.findViewById(R.id.done));
+        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        int grey = bitmap(editor.mainImage).getPixel(30, 20);
+        assertEquals(Color.red(grey), Color.green(grey), 8);
+        assertEquals(Color.red(grey), Color.blue(grey), 8);
+        assertNotEquals(RED, grey);
+    }
+
+    @Test
+    public void changeReplacesThePhotoForLaterBlur() {
+        start(new Intent());
+        String green = photo(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "a/green.jpg"), GREEN);
+        photoOption(1);
+        PickerActivity picker = startNext(PickerActivity.class);
+        click(find(picker.getWindow().getDecorView(), ImageView.class, null).get(0));
+        assertColor(GREEN, bitmap(editor.mainImage).getPixel(30, 20));
+        photoOption(2);
+        assertColor(GREEN, bitmap(editor.blurImage).getPixel(6, 4));
+        photoOption(0);
+        assertEquals(green, shadowOf(editor).getNextStartedActivityForResult().intent.getStringExtra("image"));
+    }
+
+    @Test
+    public void blurBackgroundFromThePhoto() {
+        start(new Intent());
+        openCategory(editor.cardUnselect1, 2);
+        click(items.getChildAt(0));
+        photoOption(2);
+        assertEquals(12, bitmap(editor.blurImage).getWidth());
+        assertColor(RED, bitmap(editor.blurImage).getPixel(6, 4));
+    }
+
+    @Test
+    public void rotateTurnsByQuartersAndWraps() {
+        start(new Intent());
+        for (int turn = 1; turn <= 4; turn++) {
+            photoOption(3);
+            assertEquals(turn * 90 % 360, editor.mainImage.getOrientation());
+            assertEquals(turn % 2 == 1 ? 40 : 60, bitmap(editor.mainImage).getWidth());
+        }
+    }
+
+    @Test
+    public void saveWritesTheFrameAndOpensTheShareScreen() {
+        start(new Intent());
+        click(find(editor.toolbar, TextView.class, "Save").get(0));
+        Intent share = nextStarted();
+        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
+        File saved = new File(share.getStringExtra("ImagePath"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "PhotoShapeEditor"), saved.getParentFile());
+        assertEquals(saved.getName(), share.getStringExtra("FileName"));
+        Bitmap jpeg = android.graphics.BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(editor.fullImageLayout.getWidth(), jpeg.getWidth());
+        assertColor(RED, jpeg.getPixel(jpeg.getWidth() / 2, jpeg.getHeight() / 2));
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Uri.fromFile(saved), scan.getData());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Image Saved in"));
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void backOffersSaveAndShareOrExit() {
+        start(new Intent());
+        editor.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        text(dialog, "Are you sure?");
+        click(text(dialog, "Save"));
+        text(dialog, "Image Saved");
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "PhotoShapeEditor").list().length == 1);
+        click(text(dialog, "Share"));
+        Intent share = nextStarted();
+        assertTrue(new File(share.getStringExtra("ImagePath")).isFile());
+        assertTrue(editor.isFinishing());
+
+        start(new Intent());
+        editor.onBackPressed();
+        click(text(ShadowDialog.getLatestDialog(), "Exit"));
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void shareSendsTheSavedImage() {
+        Intent intent = new Intent().putExtra("ImagePath", photo).putExtra("FileName", "photo.jpg");
+        ShareActivitySingle share = Robolectric.buildActivity(ShareActivitySingle.class, intent).setup().get();
+        assertEquals("photo.jpg", share.getTitle());
+        click(share.findViewById(R.id.share));
+        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        assertEquals(Uri.fromFile(new File(photo)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void backgroundFromAnotherScreensResult() {
+        start(new Intent());
+        String green = photo(new File(RuntimeEnvironment.getApplication().getFilesDir(), "green.jpg"), GREEN);
+        editor.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("ImageUri", Uri.fromFile(new File(green)).toString()));
+        assertColor(GREEN, bitmap(editor.blurImage).getPixel(30, 20));
+        editor.onActivityResult(10, Activity.RESULT_CANCELED, null);
+        assertColor(GREEN, bitmap(editor.blurImage).getPixel(30, 20));
+    }
 }
