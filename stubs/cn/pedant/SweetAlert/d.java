@@ -36,7 +36,7 @@ public class d extends Dialog {
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
         layout.setPadding(32, 32, 32, 32);
         mark = text(layout, 32);
-        mark.setGravity(Gravity.CENTER);
+        mark.setLayoutParams(new LinearLayout.LayoutParams(96, 96));
         mark.setTextColor(Color.WHITE);
         title = text(layout, 20);
         content = text(layout, 16);

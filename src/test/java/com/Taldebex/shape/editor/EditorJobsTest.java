@@ -288,30 +288,36 @@ public class EditorJobsTest {
         RectF rect = sticker.getContentRect();
         assertEquals(editor.stickerLayout.getWidth() / 2f, rect.centerX(), 1);
 
+        StickerView other = editor.stickers.get(0);
         touch(MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY());
         assertTrue(sticker.isFocusable());
-        assertFalse(editor.stickers.get(0).isFocusable());
-        assertEquals(sticker, editor.stickerLayout.getChildAt(1));
+        assertFalse(other.isFocusable());
         touch(MotionEvent.ACTION_MOVE, rect.centerX() + 30, rect.centerY() + 20);
         touch(MotionEvent.ACTION_UP, rect.centerX() + 30, rect.centerY() + 20);
         RectF moved = sticker.getContentRect();
         assertEquals(rect.left + 30, moved.left, 1);
         assertEquals(rect.top + 20, moved.top, 1);
 
+        touch(MotionEvent.ACTION_DOWN, rect.left + 8, rect.centerY());
+        touch(MotionEvent.ACTION_UP, rect.left + 8, rect.centerY());
+        assertTrue(other.isFocusable());
+        assertFalse(sticker.isFocusable());
+        assertEquals(other, editor.stickerLayout.getChildAt(1));
+
         touch(MotionEvent.ACTION_DOWN, moved.left, moved.top);
         touch(MotionEvent.ACTION_UP, moved.left, moved.top);
         assertEquals(1, editor.stickerLayout.getChildCount());
         assertEquals(1, editor.stickers.size());
 
-        StickerView other = editor.stickers.get(0);
         touch(MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY());
         touch(MotionEvent.ACTION_UP, rect.centerX(), rect.centerY());
-        assertTrue(other.isFocusable());
         touch(MotionEvent.ACTION_DOWN, rect.right, rect.bottom);
-        touch(MotionEvent.ACTION_MOVE, rect.right + 40, rect.bottom + 40);
-        touch(MotionEvent.ACTION_UP, rect.right + 40, rect.bottom + 40);
+        // The handle goes twice as far from the centre and 45 degrees up: scaled by 2, turned by 45.
+        float reach = 2 * (float) Math.hypot(rect.width() / 2, rect.height() / 2);
+        touch(MotionEvent.ACTION_MOVE, rect.centerX() + reach, rect.centerY());
+        touch(MotionEvent.ACTION_UP, rect.centerX() + reach, rect.centerY());
         RectF turned = other.getContentRect();
-        assertTrue(turned.width() > rect.width() + 40);
+        assertEquals(rect.width() * 2 * Math.sqrt(2), turned.width(), 2);
         assertEquals(rect.centerX(), turned.centerX(), 1);
     }
 
