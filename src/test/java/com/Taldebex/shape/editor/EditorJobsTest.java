@@ -420,6 +420,7 @@ public class EditorJobsTest {
         text(dialog, "Are you sure?");
         click(text(dialog, "Save"));
         text(dialog, "Image Saved");
+        text(dialog, "Not now");
         assertTrue(new File(Environment.getExternalStorageDirectory(), "PhotoShapeEditor").list().length == 1);
         click(text(dialog, "Share"));
         Intent share = nextStarted();
