@@ -8,8 +8,6 @@ public class a_2 {
     final Context context;
     final e loader;
     final i theme;
-    b_2 functions;
-    f scrollOption;
 
     private a_2(Context context, e loader, i theme) {
         this.context = context;
@@ -24,13 +22,12 @@ public class a_2 {
             core = new a_2(context, loader, theme);
         }
 
+        /** The picker's functions and scroll option; this picker has none to set (see b_2, f). */
         public a a(b_2 functions) {
-            core.functions = functions;
             return this;
         }
 
         public a a(f scrollOption) {
-            core.scrollOption = scrollOption;
             return this;
         }
 
