@@ -153,7 +153,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
     private InterstitialAd saveInterstitialAd;
 
     /**
-     * Does nothing until interstitialAd is set and loaded.
+     * Does nothing until interstitialAd, created in onCreate, has loaded.
      */
     public void showInterstitial() {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
@@ -1146,6 +1146,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
                                 out = new FileOutputStream(fullPath);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                             resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -1290,6 +1291,9 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
         saveInterstitialAd = new InterstitialAd(this);
         saveInterstitialAd.setAdUnitId(getString(R.string.ad_interstial));
         saveInterstitialAd.loadAd(interstialReq);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_interstial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         // The save interstitial is shown as soon as it finishes loading.
         saveInterstitialAd.setAdListener(new AdListener() {

@@ -413,15 +413,20 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void backOffersSaveAndShareOrExit() {
+    public void backOffersSaveAndShareOrExit() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "PhotoShapeEditor");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
         start(new Intent());
         editor.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        click(text(dialog, "Save"));
         text(dialog, "Are you sure?");
+        assertTrue(!editor.isFinishing() && folder.delete());
         click(text(dialog, "Save"));
         text(dialog, "Image Saved");
         text(dialog, "Not now");
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "PhotoShapeEditor").list().length == 1);
+        assertTrue(folder.list().length == 1);
         click(text(dialog, "Share"));
         Intent share = nextStarted();
         assertTrue(new File(share.getStringExtra("ImagePath")).isFile());
