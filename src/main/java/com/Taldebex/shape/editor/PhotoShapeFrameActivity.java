@@ -1293,7 +1293,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
         saveInterstitialAd.loadAd(interstialReq);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_interstial));
-        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.loadAd(interstialReq);
 
         // The save interstitial is shown as soon as it finishes loading.
         saveInterstitialAd.setAdListener(new AdListener() {
