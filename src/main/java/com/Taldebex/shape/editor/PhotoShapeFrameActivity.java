@@ -84,7 +84,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
     cn.finalteam.galleryfinal.b_2 galleryConfig;
     PickerOptions pickerOptions;
     String photoPath;
-    Integer cropRequest;
+    Integer changeRequest;
     SubsamplingScaleImageView mainImage;
     RelativeLayout fullImageLayout;
     ImageView backButton;
@@ -127,11 +127,11 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
     private cn.finalteam.galleryfinal.c_2.a shapeCallback = new cn.finalteam.galleryfinal.c_2.a() {
 
         @Override
-        public void a(int reqeustCode, List<b> resultList) {
+        public void a(int requestCode, List<b> resultList) {
             galleryPhotos.clear();
             galleryPhotos.addAll(resultList);
             String path = galleryPhotos.get(0).a();
-            if (reqeustCode == galleryRequest) {
+            if (requestCode == galleryRequest) {
                 if (resultList != null) {
                     t.a(getApplicationContext()).a(new File(path))
                             .a(p.NO_CACHE, new p[0])
@@ -915,8 +915,8 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
 
                             cn.finalteam.galleryfinal.c_2.a(galleryCore);
                             // Change reuses galleryConfig; the result goes to changeCallback with
-                            // code cropRequest.
-                            cn.finalteam.galleryfinal.c_2.a(cropRequest, galleryConfig, changeCallback);
+                            // code changeRequest.
+                            cn.finalteam.galleryfinal.c_2.a(changeRequest, galleryConfig, changeCallback);
                         }
 
                         break;
@@ -955,11 +955,11 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
     private cn.finalteam.galleryfinal.c_2.a changeCallback = new cn.finalteam.galleryfinal.c_2.a() {
 
         @Override
-        public void a(int reqeustCode, List<b> resultList) {
+        public void a(int requestCode, List<b> resultList) {
             galleryPhotos.clear();
             galleryPhotos.addAll(resultList);
             galleryPhotos.get(0).a();
-            if (reqeustCode == cropRequest) {
+            if (requestCode == changeRequest) {
                 if (resultList != null) {
                     photoPath = galleryPhotos.get(0).a();
                     mainImage.setVisibility(View.VISIBLE);
@@ -1272,7 +1272,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
 
         // Request code for the "Change" picker; changeCallback only acts on results carrying this
         // code. It must be set before the long-press menu can be used.
-        cropRequest = 1000;
+        changeRequest = 1000;
 
         mainImage.setImage(com.davemorrissey.labs.subscaleview.a_2.a(Uri.fromFile(new File(photoPath))));
         t.a(getApplicationContext())
