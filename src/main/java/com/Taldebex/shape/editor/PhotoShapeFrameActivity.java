@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -471,9 +470,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
             // The PhotoShapeEditor folder is created first when it is missing.
             String fullPath = Environment.getExternalStorageDirectory() + "/PhotoShapeEditor/" + imageName;
             new File(fullPath).getParentFile().mkdirs();
-            FileOutputStream out = null;
-
-            out = new FileOutputStream(fullPath);
+            FileOutputStream out = new FileOutputStream(fullPath);
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
@@ -850,9 +847,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
         Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
 
-        BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
-
-        return drawable.getBitmap();
+        return bitmap;
     }
 
     /**
