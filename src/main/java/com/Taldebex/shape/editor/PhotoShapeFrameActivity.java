@@ -133,7 +133,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
             if (requestCode == galleryRequest) {
                 if (resultList != null) {
                     t.a(getApplicationContext()).a(new File(path))
-                            .a(p.NO_CACHE, new p[0])
+                            .a(p.NO_CACHE)
                             .a(blurImage);
 
                     // The chosen photo replaces any color set from the color picker, so the color
@@ -477,7 +477,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
             File savedImage = new File(fullPath);
 
             // Broadcasts the file URI so the media store indexes the new image.
-            Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri = Uri.fromFile(savedImage);
             mediaScanIntent.setData(contentUri);
 
@@ -923,7 +923,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
                             t.a(getApplicationContext())
                                     .a(new File(photoPath))
                                     .a(new jp.a.a.a.a_2(getApplicationContext(), 5, 5))
-                                    .a(p.NO_CACHE, new p[0])
+                                    .a(p.NO_CACHE)
                                     .a(blurImage);
 
                         }
@@ -1152,7 +1152,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
                             }
                             final File savedImage = new File(fullPath);
 
-                            Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             Uri contentUri = Uri.fromFile(savedImage);
                             mediaScanIntent.setData(contentUri);
 
@@ -1273,7 +1273,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
         t.a(getApplicationContext())
                 .a(new File(photoPath))
                 .a(new jp.a.a.a.a_2(getApplicationContext(), 5, 5))
-                .a(p.NO_CACHE, new p[0])
+                .a(p.NO_CACHE)
                 .a(blurImage);
 
 
