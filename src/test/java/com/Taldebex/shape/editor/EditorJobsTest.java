@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The editor's jobs (shared/JOBS.md), each started as the README's start does. */
+/** The editor's jobs, each started as the README's start does. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobsTest {
 
