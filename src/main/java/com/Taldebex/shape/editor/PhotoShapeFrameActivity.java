@@ -78,7 +78,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
     TextView idText;
     private List<b> galleryPhotos;
     cn.finalteam.galleryfinal.a_2 galleryCore;
-    cn.finalteam.galleryfinal.e pickerConfig;
+    cn.finalteam.galleryfinal.e imageLoader;
     i galleryTheme;
     cn.finalteam.galleryfinal.b_2 galleryConfig;
     PickerOptions pickerOptions;
@@ -541,7 +541,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
 
                     // A new picker core is built on each tap from the gallery settings made in
                     // onCreate, so those settings must exist before the panel is shown.
-                    galleryCore = new cn.finalteam.galleryfinal.a_2.a(getApplicationContext(), pickerConfig, galleryTheme).a(galleryConfig)
+                    galleryCore = new cn.finalteam.galleryfinal.a_2.a(getApplicationContext(), imageLoader, galleryTheme).a(galleryConfig)
                             .a(new PickerOptions(false, true))
                             .a();
 
@@ -901,7 +901,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
 
                     case 1:
                         if (position == 0) {
-                            galleryCore = new cn.finalteam.galleryfinal.a_2.a(getApplicationContext(), pickerConfig, galleryTheme).a(galleryConfig)
+                            galleryCore = new cn.finalteam.galleryfinal.a_2.a(getApplicationContext(), imageLoader, galleryTheme).a(galleryConfig)
 
                                     .a(new PickerOptions(false, true))
 
@@ -1316,7 +1316,7 @@ public class PhotoShapeFrameActivity extends android.support.v7.a.d implements a
                 .g(R.color.transpent)
                 .c(Color.BLACK)
                 .a();
-        pickerConfig = new PickerConfig();
+        imageLoader = new PickerConfig();
         pickerOptions = new PickerOptions(false, true);
         galleryConfig = new cn.finalteam.galleryfinal.b_2.a()
                 .d(true)
